@@ -1,5 +1,7 @@
 package app.lobby;
 
+import com.google.gson.reflect.TypeToken;
+
 import it.elsanex.lupusmoderator.LobbyActivity;
 
 import java.util.List;
@@ -8,7 +10,7 @@ import java.util.List;
  * Subclassing with the concrete List<String> keeps that argument readable by reflection at
  * runtime.
  */
-public class PlayerListTypeToken extends b.b.c.d0.a_2<List<String>> {
+public class PlayerListTypeToken extends TypeToken<List<String>> {
     public final LobbyActivity activity;
 
     public PlayerListTypeToken(LobbyActivity activity) {

@@ -1,0 +1,27 @@
+package it.elsanex.lupusmoderator;
+
+import a.b.k.h;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Vibrator;
+
+/**
+ * The launcher screen: keeps the application context and the vibrator for the other screens,
+ * then opens the lobby.
+ */
+public class SplashActivity extends h {
+
+    public static Context context;
+    public static Vibrator vibrator;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getApplicationContext();
+        vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+        startActivity(new Intent(this, LobbyActivity.class));
+        finish();
+    }
+}

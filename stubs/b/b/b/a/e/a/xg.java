@@ -1,0 +1,7 @@
+package b.b.b.a.e.a;
+
+/**
+ * Stand-in for the mobile-ads SDK (an ad service, not served here): no network, no ads. The reward of a watched video.
+ */
+public class xg {
+}
