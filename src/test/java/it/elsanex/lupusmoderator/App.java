@@ -5,29 +5,47 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Runs the app as Android does: the launcher intent first, then each screen it starts. */
 public class App {
 
-    public static Activity launch() {
+    public static <T extends Activity> ActivityController<T> launch() {
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        return follow(start(launcher));
+        return follow(start(launcher).get());
     }
 
     /** The screen that the given one started last. */
-    public static <T extends Activity> T follow(Activity from) {
+    public static <T extends Activity> ActivityController<T> follow(Activity from) {
         return start(shadowOf(from).getNextStartedActivity());
     }
 
+    /** Row i of a list as it is drawn on screen. */
+    public static View row(Activity screen, int list, int i) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView view = screen.findViewById(list);
+        return view.getChildAt(i - view.getFirstVisiblePosition());
+    }
+
+    /** Taps a button of the dialog shown last. */
+    public static void answer(int button) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @SuppressWarnings("unchecked")
-    static <T extends Activity> T start(Intent intent) {
+    static <T extends Activity> ActivityController<T> start(Intent intent) {
         try {
             Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(screen, intent).setup().get();
+            return Robolectric.buildActivity(screen, intent).setup();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -19,7 +19,7 @@ public class Start {
     public static class Run {
         @Test
         public void run() {
-            Activity screen = App.launch();
+            Activity screen = App.launch().get();
             System.out.println("Showing " + screen.getClass().getSimpleName() + ": "
                     + screen.getActionBar().getTitle() + " / " + screen.getActionBar().getSubtitle());
         }

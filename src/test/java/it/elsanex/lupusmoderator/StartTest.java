@@ -14,7 +14,7 @@ public class StartTest {
 
     @Test
     public void launcherOpensTheLobby() {
-        Activity lobby = App.launch();
+        Activity lobby = App.launch().get();
         assertEquals(LobbyActivity.class, lobby.getClass());
         assertEquals("Lupus Moderator", lobby.getActionBar().getTitle());
         assertEquals("Lobby", lobby.getActionBar().getSubtitle());
