@@ -28,10 +28,11 @@ public class App {
         return start(shadowOf(from).getNextStartedActivity());
     }
 
-    /** Row i of a list as it is drawn on screen. */
+    /** Row i of a list as it is drawn on screen, scrolled into sight. */
     public static View row(Activity screen, int list, int i) {
-        shadowOf(Looper.getMainLooper()).idle();
         ListView view = screen.findViewById(list);
+        view.setSelection(i);
+        shadowOf(Looper.getMainLooper()).idle();
         return view.getChildAt(i - view.getFirstVisiblePosition());
     }
 
