@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -88,6 +89,7 @@ public class GameTest {
             Role role = Role.fromDisplayName(game.playerRoles.get(player));
             assertEquals(role.name, ((TextView) dialog.findViewById(R.id.sendRoleName)).getText().toString());
             assertEquals(role.emoji, ((TextView) dialog.findViewById(R.id.sendRoleEmoji)).getText().toString());
+            assertEquals(R.style.MyDialogTheme, ((ContextThemeWrapper) dialog.getContext()).getThemeResId());
             ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(dialog.isShowing());

@@ -51,7 +51,7 @@ public class RolesTest {
         RolesActivity roles = setupFor(5);
         assertEquals(14, roles.availableRoles.size());
         assertFalse(roles.availableRoles.contains(Role.SK.name));
-        assertEquals("5", text(roles.findViewById(android.R.id.content), R.id.numbRole));
+        assertEquals("5", ((TextView) roles.findViewById(R.id.numbRole)).getText().toString());
         View lupo = row(roles, Role.LUPO);
         assertEquals("0", text(lupo, R.id.tempRuolo));
         assertFalse(lupo.findViewById(R.id.btnMeno).isEnabled());
@@ -62,7 +62,7 @@ public class RolesTest {
         tap(roles, Role.LUPO, R.id.btnPiu);
         tap(roles, Role.LUPO, R.id.btnMeno);
         assertEquals("1", text(row(roles, Role.LUPO), R.id.tempRuolo));
-        assertEquals("4", text(roles.findViewById(android.R.id.content), R.id.numbRole));
+        assertEquals("4", ((TextView) roles.findViewById(R.id.numbRole)).getText().toString());
         assertTrue(row(roles, Role.LUPO).findViewById(R.id.btnMeno).isEnabled());
 
         tap(roles, Role.VEGGENTE, R.id.btnPiu);
