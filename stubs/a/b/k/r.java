@@ -7,7 +7,8 @@ import b.b.b.a.a.w.b_2;
 import b.b.b.a.a.w.c_2;
 
 /**
- * Stand-in for the mobile-ads SDK (an ad service, not served here): no network, no ads. Initialising calls the listener back at once.
+ * Stand-in for the mobile-ads SDK (an ad service, not served here): no network, no ads.
+ * Initialising calls the listener back at once.
  */
 public class r {
 

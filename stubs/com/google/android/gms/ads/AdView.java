@@ -7,7 +7,8 @@ import android.view.View;
 import b.b.b.a.a.e;
 
 /**
- * Stand-in for the mobile-ads SDK (an ad service, not served here): no network, no ads. The banner shows nothing.
+ * Stand-in for the mobile-ads SDK (an ad service, not served here): no network, no ads. The banner
+ * shows nothing.
  */
 public class AdView extends View {
 

@@ -3,7 +3,8 @@ package b.b.b.a.a.b0;
 import b.b.b.a.e.a.xg;
 
 /**
- * Stand-in for the mobile-ads SDK (an ad service, not served here): no network, no ads. Hears the rewarded video: x0 loaded, y0 rewarded, l0 closed, d0 failed to load.
+ * Stand-in for the mobile-ads SDK (an ad service, not served here): no network, no ads. Hears the
+ * rewarded video: x0 loaded, y0 rewarded, l0 closed, d0 failed to load.
  */
 public interface c_2 {
     void x0();

@@ -6,8 +6,8 @@ import b.b.b.a.a.b0.b_2;
 import b.b.b.a.a.b0.c_2;
 
 /**
- * Stand-in for the mobile-ads SDK (an ad service, not served here): no network, no ads. The rewarded video: c its lock, d the holder of its listener, a_5 the ad service, b its
- * context.
+ * Stand-in for the mobile-ads SDK (an ad service, not served here): no network, no ads. The
+ * rewarded video: c its lock, d the holder of its listener, a_5 the ad service, b its context.
  */
 public class fh implements b_2 {
     public final Object c = new Object();

@@ -3,7 +3,8 @@ package b.b.b.a.e.a;
 import android.content.Context;
 
 /**
- * Stand-in for the mobile-ads SDK (an ad service, not served here): no network, no ads. An ad request made ready for the ad service.
+ * Stand-in for the mobile-ads SDK (an ad service, not served here): no network, no ads. An ad
+ * request made ready for the ad service.
  */
 public class fh2 {
     public final Context context;

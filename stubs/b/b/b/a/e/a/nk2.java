@@ -5,7 +5,8 @@ import android.content.Context;
 import b.b.b.a.a.b0.b_2;
 
 /**
- * Stand-in for the mobile-ads SDK (an ad service, not served here): no network, no ads. Gives a new rewarded video for a context.
+ * Stand-in for the mobile-ads SDK (an ad service, not served here): no network, no ads. Gives a new
+ * rewarded video for a context.
  */
 public class nk2 {
     public static nk2 d() {

@@ -5,8 +5,9 @@ import android.os.RemoteException;
 import b.b.b.a.c.b_2;
 
 /**
- * Stand-in for the mobile-ads SDK (an ad service, not served here): no network, no ads. The ad service of a rewarded video: a load is ready at once, and showing it rewards the
- * viewer and closes.
+ * Stand-in for the mobile-ads SDK (an ad service, not served here): no network, no ads. The ad
+ * service of a rewarded video: a load is ready at once, and showing it rewards the viewer and
+ * closes.
  */
 public class qg {
     public fh.Listener listener;
