@@ -34,16 +34,16 @@ public class TransformChoiceListener implements DialogInterface.OnClickListener 
         DialogInterface.OnClickListener dialogClickListener;
         builder.a_5.f = "Trasformazione..";
         // The picked player must already have an entry in playerRoles. The cases match the stored
-        // role strings exactly.
-        switch (activity.playerRoles.get(activity.mutatedPlayer)) {
-            case "Lupo":
+        // role names.
+        switch (Role.fromDisplayName(activity.playerRoles.get(activity.mutatedPlayer))) {
+            case LUPO:
                 builder.a_5.h = "Scegliendo " + activity.mutatedPlayer + ", " +
                         playerName + " e' diventato un " + Role.LUPO.name+" "+Role.LUPO.emoji;
                 // The role is stored before the dialog is shown, so it holds even if the dialog is
                 // never read.
                 activity.playerRoles.put(playerName, Role.LUPO.name);
                 break;
-            case "Veggente":
+            case VEGGENTE:
                 builder.a_5.h = "Scegliendo " + activity.mutatedPlayer + ", " +
                         playerName + " e' diventato un " + Role.VEGGENTE.name+" "+Role.VEGGENTE.emoji;
                 activity.playerRoles.put(playerName, Role.VEGGENTE.name);

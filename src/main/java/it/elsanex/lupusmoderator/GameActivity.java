@@ -245,13 +245,14 @@ public class GameActivity extends h {
     public void setupGame()
     {
         //preparazione voti
-        for(String p : players){votes.put(p,0);}
+        for(String p : players){if(!votes.containsKey(p)) votes.put(p,0);}
         specialRoleCount = 0;
         // Both are reset to "" and not null because getView calls equals on them for every row,
         // and a null here would throw.
         gufoTarget = prostituteTarget = "";
         piromaniacTargets = new ArrayList<>();
         voti = 0;
+        for(int v : votes.values()) voti += v;
 
 
         listGame=(ListView)findViewById(R.id.listGame);
@@ -590,7 +591,6 @@ public class GameActivity extends h {
             if(deaths.contains(players.get(position)) ){
                 row.setBackgroundColor(getResources().getColor(R.color.death));
                 gDeath.setText("\uD83D\uDC80");
-                playersAdapter.notifyDataSetChanged();
             }
             else {
                 row.setBackgroundColor(getResources().getColor(R.color.live));

@@ -275,6 +275,7 @@ public class RolesActivity extends h implements c_2 {
             roleCounts.put(role, 0);
 
         }
+        roleAdapter.notifyDataSetChanged();
 
         Toast.makeText(this,getResources().getString(R.string.alternative_role),Toast.LENGTH_SHORT).show();
 

@@ -112,6 +112,7 @@ public class RolesTest {
         assertEquals(View.VISIBLE, info.getVisibility());
 
         roles.findViewById(R.id.altRoleText).performClick();
+        assertEquals(16, roles.roleList.getCount());
         assertEquals(roles.getString(R.string.alternative_role), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, info.getVisibility());
         View piromane = row(roles, Role.PIROMANE);
