@@ -1,11 +1,11 @@
 package app.lobby;
 
-import a.b.k.g;
-
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.CompoundButton;
 import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
 
 import it.elsanex.lupusmoderator.LobbyActivity;
 import it.elsanex.lupusmoderator.R;
@@ -41,10 +41,10 @@ public class StartToggleListener implements CompoundButton.OnCheckedChangeListen
                 String message = lobby.getResources().getString(R.string.confirmPlayers)+" ("+
                         lobby.players.size()+")";
 
-                g.a_2 buildConfirmStart = new g.a_2(dialogHost);
-                buildConfirmStart.a_5.h = message;
-                buildConfirmStart.a_5.m = false;
-                buildConfirmStart.c(lobby.getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
+                AlertDialog.Builder buildConfirmStart = new AlertDialog.Builder(dialogHost);
+                buildConfirmStart.setMessage(message);
+                buildConfirmStart.setCancelable(false);
+                buildConfirmStart.setPositiveButton(lobby.getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         //apri roles
                         Intent newIntent = new Intent(lobby.getApplicationContext(), RolesActivity.class);
@@ -55,14 +55,14 @@ public class StartToggleListener implements CompoundButton.OnCheckedChangeListen
                         lobby.finish();
                     }
                 });
-                buildConfirmStart.b(lobby.getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
+                buildConfirmStart.setNegativeButton(lobby.getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                         // Declining unchecks the toggle so the player can press it again.
                         lobby.startOption.setChecked(false);
                     }
                 });
-                buildConfirmStart.a().show();
+                buildConfirmStart.create().show();
             } else {
                 Toast.makeText(lobby.getApplicationContext(), lobby.getResources().getString(R.string.not5Players), Toast.LENGTH_SHORT).show();
                 lobby.startOption.setChecked(false);

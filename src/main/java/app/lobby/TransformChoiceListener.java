@@ -1,9 +1,9 @@
 package app.lobby;
 
-import a.b.k.g;
-
 import android.content.DialogInterface;
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import app.lobby.role.Role;
 import it.elsanex.lupusmoderator.GameActivity;
@@ -30,40 +30,39 @@ public class TransformChoiceListener implements DialogInterface.OnClickListener 
         activity.mutatedPlayer = choices[which];
 
         //RIVELA RUOLO
-        g.a_2 builder = new g.a_2(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         DialogInterface.OnClickListener dialogClickListener;
-        builder.a_5.f = "Trasformazione..";
+        builder.setTitle("Trasformazione..");
         // The picked player must already have an entry in playerRoles. The cases match the stored
         // role names.
         switch (Role.fromDisplayName(activity.playerRoles.get(activity.mutatedPlayer))) {
             case LUPO:
-                builder.a_5.h = "Scegliendo " + activity.mutatedPlayer + ", " +
-                        playerName + " e' diventato un " + Role.LUPO.name+" "+Role.LUPO.emoji;
+                builder.setMessage("Scegliendo " + activity.mutatedPlayer + ", " +
+                        playerName + " e' diventato un " + Role.LUPO.name+" "+Role.LUPO.emoji);
                 // The role is stored before the dialog is shown, so it holds even if the dialog is
                 // never read.
                 activity.playerRoles.put(playerName, Role.LUPO.name);
                 break;
             case VEGGENTE:
-                builder.a_5.h = "Scegliendo " + activity.mutatedPlayer + ", " +
-                        playerName + " e' diventato un " + Role.VEGGENTE.name+" "+Role.VEGGENTE.emoji;
+                builder.setMessage("Scegliendo " + activity.mutatedPlayer + ", " +
+                        playerName + " e' diventato un " + Role.VEGGENTE.name+" "+Role.VEGGENTE.emoji);
                 activity.playerRoles.put(playerName, Role.VEGGENTE.name);
                 break;
             default:
-                builder.a_5.h = activity.mutatedPlayer+" non e' ne' un Veggente ne' un lupo!\n"+
-                        playerName+" preso dal panico si trasforma in un "+Role.CONTADINO.name+" "+Role.CONTADINO.emoji;
+                builder.setMessage(activity.mutatedPlayer+" non e' ne' un Veggente ne' un lupo!\n"+
+                        playerName+" preso dal panico si trasforma in un "+Role.CONTADINO.name+" "+Role.CONTADINO.emoji);
                 activity.playerRoles.put(playerName, Role.CONTADINO.name);
         }
-        builder.a_5.m = false;
+        builder.setCancelable(false);
         dialogClickListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         };
-        builder.a_5.i = "Chiudi";
-        builder.a_5.j = dialogClickListener;
+        builder.setPositiveButton("Chiudi", dialogClickListener);
 
-        builder.a().show();
+        builder.create().show();
 
 
 //update listview

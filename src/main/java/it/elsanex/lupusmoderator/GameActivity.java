@@ -1,7 +1,5 @@
 package it.elsanex.lupusmoderator;
 
-import a.b.k.g;
-import a.b.k.h;
 import a.b.k.r;
 
 import android.content.Context;
@@ -18,6 +16,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.lobby.CancelClickListener;
 import app.lobby.ItemSelectListener;
 import app.lobby.TransformChoiceListener;
@@ -32,7 +33,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Random;
 
-public class GameActivity extends h {
+public class GameActivity extends AppCompatActivity {
 
     /**
      * Every element is cast to String, so a list holding anything else throws ClassCastException.
@@ -70,7 +71,7 @@ public class GameActivity extends h {
 
     public static void endGame(final GameActivity g)
     {
-        g.f.a();
+        g.getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -96,10 +97,10 @@ public class GameActivity extends h {
         // finishes.
         boolean dismissable = false;
 
-        g.a_2 b = new g.a_2(this);
-        b.a_5.h = getResources().getString(R.string.quit)+" (Terminerai la partita!)";
-        b.a_5.m = dismissable;
-        b.c(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder b = new AlertDialog.Builder(this);
+        b.setMessage(getResources().getString(R.string.quit)+" (Terminerai la partita!)");
+        b.setCancelable(dismissable);
+        b.setPositiveButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // endGame runs before finish so its work happens while the activity is still
                 // alive.
@@ -110,13 +111,13 @@ public class GameActivity extends h {
 
             }
         });
-        b.b(getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
+        b.setNegativeButton(getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }
         });
 //Creating dialog box
-        g alert = b.a();
+        AlertDialog alert = b.create();
         alert.show();
     }
 
@@ -129,14 +130,14 @@ public class GameActivity extends h {
         // Locked to portrait, so rotation alone does not recreate the activity.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        p().o("Lupus Moderator");
+        getSupportActionBar().setTitle("Lupus Moderator");
 
-        p().n("Game");
-        p().j(true);
-        p().l(R.mipmap.ic_launcher_round);
+        getSupportActionBar().setSubtitle("Game");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setLogo(R.mipmap.ic_launcher_round);
 
 
-        p().k(true);
+        getSupportActionBar().setDisplayUseLogoEnabled(true);
 
         setContentView(R.layout.activity_game);
 
@@ -201,7 +202,7 @@ public class GameActivity extends h {
 
                 // Each player gets a separate dialog. They are all shown in sequence, so the last
                 // player's dialog appears on top.
-                g.a_2 b = new g.a_2(this, R.style.MyDialogTheme);
+                AlertDialog.Builder b = new AlertDialog.Builder(this, R.style.MyDialogTheme);
                 LayoutInflater inflater = getLayoutInflater();
                 View adialogLayout = inflater.inflate(R.layout.view_send_roles, null);
 
@@ -211,12 +212,10 @@ public class GameActivity extends h {
                 ((TextView) adialogLayout.findViewById(R.id.sendRoleName)).setText(Role.fromDisplayName(cRole).name);
                 ((TextView) adialogLayout.findViewById(R.id.sendRolePlayer)).setText(p);
 
-                b.a_5.u = adialogLayout;
-                b.a_5.t = 0;
-                b.a_5.v = false;
-                b.a_5.m = false;
-                b.c(getResources().getString(R.string.goForward), new CancelClickListener(this));
-                g a = b.a();
+                b.setView(adialogLayout);
+                b.setCancelable(false);
+                b.setPositiveButton(getResources().getString(R.string.goForward), new CancelClickListener(this));
+                AlertDialog a = b.create();
                 a.show();
             }
 
@@ -267,20 +266,19 @@ public class GameActivity extends h {
                 //GIULIETTA
                 Button gLove = (Button) findViewById(R.id.gLove);
                 gLove.setVisibility(View.VISIBLE);
-                g.a_2 builder = new g.a_2(GameActivity.this);
-                builder.a_5.f = "Attenzione!";
+                AlertDialog.Builder builder = new AlertDialog.Builder(GameActivity.this);
+                builder.setTitle("Attenzione!");
                 String message = "Nella partita e' presente Giulietta " +
                         Role.GIULIETTA.emoji + " !\n" +
                         "Clicca sul cuoricino in basso per consentirgli di scegliere il suo Romeo.";
-                builder.a_5.h = message;
-                builder.a_5.m = false;
-                builder.a_5.i =  "Ho capito!";
-                builder.a_5.j = new DialogInterface.OnClickListener() {
+                builder.setMessage(message);
+                builder.setCancelable(false);
+                builder.setPositiveButton("Ho capito!", new DialogInterface.OnClickListener() {
                     public void onClick(final DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
-                };
-                g alertDialog = builder.a();
+                });
+                AlertDialog alertDialog = builder.create();
                 alertDialog.show();
 
                 gLove.setOnClickListener(new View.OnClickListener() {
@@ -303,19 +301,16 @@ public class GameActivity extends h {
                         String[] targetChoices = toStringArray(t);
 
                         //mostra pop up
-                        g.a_2 builder = new g.a_2(GameActivity.this);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(GameActivity.this);
 
                         String message = "\uD83D\uDC91 " + giuliettaPlayer + ", scegli il tuo Romeo!";
-                        builder.a_5.f = message;
-                        builder.a_5.m = false;
+                        builder.setTitle(message);
+                        builder.setCancelable(false);
                         ItemSelectListener item = new ItemSelectListener(GameActivity.this,targetChoices);
 
-                        builder.a_5.q = targetChoices;
-                        builder.a_5.s = item;
-                        builder.a_5.x = -1;
-                        builder.a_5.w = true;
+                        builder.setSingleChoiceItems(targetChoices, -1, item);
 
-                        g alertDialog = builder.a();
+                        AlertDialog alertDialog = builder.create();
                         alertDialog.show();
 
                         GameActivity.this.giuliettaPlayer = giuliettaPlayer;
@@ -330,20 +325,19 @@ public class GameActivity extends h {
                 Button gMutante = (Button) findViewById(R.id.gMutante);
                 gMutante.setVisibility(View.VISIBLE);
                 gMutante.setText("\uD83D\uDC7E");
-                g.a_2 builder = new g.a_2(GameActivity.this);
-                builder.a_5.f = "Attenzione!";
+                AlertDialog.Builder builder = new AlertDialog.Builder(GameActivity.this);
+                builder.setTitle("Attenzione!");
                 String message = "Nella partita e' presente il Mutante " +
                         Role.MUTANTE.emoji + " !\n" +
                         "Clicca sull'icona in basso per consentirgli di scegliere la sua vittima.";
-                builder.a_5.h = message;
-                builder.a_5.m = false;
-                builder.a_5.i =  "Ho capito!";
-                builder.a_5.j = new DialogInterface.OnClickListener() {
+                builder.setMessage(message);
+                builder.setCancelable(false);
+                builder.setPositiveButton("Ho capito!", new DialogInterface.OnClickListener() {
                     public void onClick(final DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
-                };
-                g alertDialog = builder.a();
+                });
+                AlertDialog alertDialog = builder.create();
                 alertDialog.show();
 
                 gMutante.setOnClickListener(new View.OnClickListener() {
@@ -363,18 +357,15 @@ public class GameActivity extends h {
                         String[] targetChoices = toStringArray(t);
 
                         //mostra pop up
-                        g.a_2 builder = new g.a_2(GameActivity.this);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(GameActivity.this);
 
                         String message = "\uD83D\uDC7E" + " " + mutanteplayer + ", scegli la tua vittima!";
-                        builder.a_5.f = message;
-                        builder.a_5.m = false;
+                        builder.setTitle(message);
+                        builder.setCancelable(false);
 
                         TransformChoiceListener c = new TransformChoiceListener(GameActivity.this,targetChoices,mutanteplayer);
-                        builder.a_5.q = targetChoices;
-                        builder.a_5.s = c;
-                        builder.a_5.x = -1;
-                        builder.a_5.w = true;
-                        g alertDialog = builder.a();
+                        builder.setSingleChoiceItems(targetChoices, -1, c);
+                        AlertDialog alertDialog = builder.create();
                         alertDialog.show();
 
                         GameActivity.this.mutantVictim = mutanteplayer;
@@ -396,7 +387,7 @@ public class GameActivity extends h {
                 String summary="";
                 String otherTeams="";
 
-                g.a_2 builder = new g.a_2(GameActivity.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(GameActivity.this);
 
                 for(String player : playerRoles.keySet()){
                     String role = playerRoles.get(player);
@@ -451,16 +442,16 @@ public class GameActivity extends h {
                 }
 
 
-                builder.a_5.h = summary + "\n\n" + otherTeams;
-                builder.a_5.m = false;
-                builder.c(GameActivity.this.getResources().getString(R.string.close), new DialogInterface.OnClickListener() {
+                builder.setMessage(summary + "\n\n" + otherTeams);
+                builder.setCancelable(false);
+                builder.setPositiveButton(GameActivity.this.getResources().getString(R.string.close), new DialogInterface.OnClickListener() {
                     public void onClick(final DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
                 });
 
 
-                g alertDialog = builder.a();
+                AlertDialog alertDialog = builder.create();
                 alertDialog.show();
 
 

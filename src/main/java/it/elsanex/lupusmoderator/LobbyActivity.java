@@ -1,7 +1,5 @@
 package it.elsanex.lupusmoderator;
 
-import a.b.k.g;
-import a.b.k.h;
 import a.b.k.r;
 
 import android.content.Context;
@@ -21,7 +19,8 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lobby.PlayerListTypeToken;
 import app.lobby.StartToggleListener;
@@ -41,7 +40,7 @@ import java.util.List;
  * Lobby screen that keeps the player list in shared preferences "Players" under key "list" as a
  * JSON array. The list is saved on pause and from both buttons of the quit dialog.
  */
-public class LobbyActivity extends h {
+public class LobbyActivity extends AppCompatActivity {
 
     public Switch startOption;
     public ArrayList<String> players;
@@ -98,29 +97,28 @@ public class LobbyActivity extends h {
     public void onBackPressed() {
 
 
-                g.a_2 alert = new g.a_2(this);
+                AlertDialog.Builder alert = new AlertDialog.Builder(this);
 
                 // message and cancelable flag of the dialog
                 String message = getResources().getString(R.string.quit);
-                AlertController.b_2 params = alert.a_5;
-                params.h = message;
-                params.m = false;
+                alert.setMessage(message);
+                alert.setCancelable(false);
 
 
 
-                alert.c(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
+                alert.setPositiveButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int which) {
 
                         // The list is saved before finishing so the lobby is restored on the next
                         // launch.
                         savePlayers();
-                        LobbyActivity.this.f.a();
+                        LobbyActivity.this.getOnBackPressedDispatcher().onBackPressed();
                         finish();
                     }
                 });
 
-                alert.b(getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
+                alert.setNegativeButton(getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -131,7 +129,7 @@ public class LobbyActivity extends h {
                     }
                 });
 
-                alert.a().show();
+                alert.create().show();
 
     }
 
@@ -139,12 +137,12 @@ public class LobbyActivity extends h {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        p().o("Lupus Moderator");
-        p().n("Lobby");
-        p().h(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
-        p().j(true);
-        p().l(R.mipmap.ic_launcher_round);
-        p().k(true);
+        getSupportActionBar().setTitle("Lupus Moderator");
+        getSupportActionBar().setSubtitle("Lobby");
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setLogo(R.mipmap.ic_launcher_round);
+        getSupportActionBar().setDisplayUseLogoEnabled(true);
 
         setContentView(R.layout.activity_lobby);
         //showAds

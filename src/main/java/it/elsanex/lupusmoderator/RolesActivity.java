@@ -1,6 +1,5 @@
 package it.elsanex.lupusmoderator;
 
-import a.b.k.h;
 import a.b.k.r;
 
 import android.app.AlertDialog;
@@ -20,6 +19,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lobby.role.DismissClickListener;
 import app.lobby.role.Role;
@@ -44,7 +45,7 @@ import java.util.HashMap;
  * Role setup screen. Exactly as many roles as there are players must be placed before the game
  * starts.
  */
-public class RolesActivity extends h implements c_2 {
+public class RolesActivity extends AppCompatActivity implements c_2 {
 
     public ArrayList<String> players;
 
@@ -76,11 +77,11 @@ public class RolesActivity extends h implements c_2 {
         super.onCreate(savedInstanceState);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        p().o("Lupus Moderator");
-        p().n("Setup");
-        p().j(true);
-        p().l(R.mipmap.ic_launcher_round);
-        p().k(true);
+        getSupportActionBar().setTitle("Lupus Moderator");
+        getSupportActionBar().setSubtitle("Setup");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setLogo(R.mipmap.ic_launcher_round);
+        getSupportActionBar().setDisplayUseLogoEnabled(true);
         setContentView(R.layout.activity_roles);
 
         r.x0(this, new b.b.b.a.a.w.c_2() {
@@ -602,7 +603,7 @@ public class RolesActivity extends h implements c_2 {
             public void onClick(DialogInterface dialog, int which) {
 
                 // Unlike the lobby, nothing is saved here, so the role counts are lost on quit.
-                RolesActivity.this.f.a();
+                RolesActivity.this.getOnBackPressedDispatcher().onBackPressed();
                 finish();
 
             }

@@ -1,17 +1,17 @@
 package it.elsanex.lupusmoderator;
 
-import a.b.k.h;
-
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Vibrator;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * The launcher screen: keeps the application context and the vibrator for the other screens,
  * then opens the lobby.
  */
-public class SplashActivity extends h {
+public class SplashActivity extends AppCompatActivity {
 
     public static Context context;
     public static Vibrator vibrator;

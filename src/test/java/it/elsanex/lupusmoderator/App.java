@@ -3,16 +3,21 @@ package it.elsanex.lupusmoderator;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Runs the app as Android does: the launcher intent first, then each screen it starts. */
 public class App {
@@ -36,10 +41,18 @@ public class App {
         return view.getChildAt(i - view.getFirstVisiblePosition());
     }
 
-    /** Taps a button of the dialog shown last. */
+    /** Taps a button of the dialog shown last, AppCompat's or the framework's. */
     public static void answer(int button) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Button tapped = dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(button)
+                : ((android.app.AlertDialog) dialog).getButton(button);
+        tapped.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The message of the dialog shown last. */
+    public static String message() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     @SuppressWarnings("unchecked")

@@ -6,14 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.ContextThemeWrapper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import app.lobby.role.Role;
 
@@ -23,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
@@ -68,14 +70,18 @@ public class GameTest {
         return null;
     }
 
-    /** Picks a player from the list dialog shown last. */
-    static void pick(String player) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(dialog).clickOnItem(Arrays.asList(shadowOf(dialog).getItems()).indexOf(player));
+    /** The choices of the list dialog shown last. */
+    static List<Object> items() {
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        List<Object> items = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) items.add(list.getAdapter().getItem(i));
+        return items;
     }
 
-    static String message() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    /** Picks a player from the list dialog shown last. */
+    static void pick(String player) {
+        int i = items().indexOf(player);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, i, i);
     }
 
     @Test
@@ -166,14 +172,14 @@ public class GameTest {
     @Test
     public void giuliettaPicksHerRomeoOnce() {
         GameActivity game = game(new Object[][] {{Role.GIULIETTA, 1}, {Role.CONTADINO, 2}}, "A", "B", "C").get();
-        assertTrue(message().contains(Role.GIULIETTA.name));
+        assertTrue(App.message().contains(Role.GIULIETTA.name));
         View love = game.findViewById(R.id.gLove);
         assertEquals(View.VISIBLE, love.getVisibility());
         love.performClick();
         String giulietta = holder(game, Role.GIULIETTA);
         ArrayList<String> others = new ArrayList<>(game.players);
         others.remove(giulietta);
-        assertEquals(others, Arrays.asList(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()));
+        assertEquals(others, items());
         pick(others.get(1));
         assertEquals(others.get(1), game.romeoPlayer);
         assertEquals(giulietta, game.giuliettaPlayer);
@@ -186,7 +192,7 @@ public class GameTest {
                 {Role.CONTADINO, 1}}, "A", "B", "C", "D").get();
         String mutante = holder(game, Role.MUTANTE);
         game.findViewById(R.id.gMutante).performClick();
-        assertEquals(3, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length);
+        assertEquals(3, items().size());
         pick(holder(game, victim));
         assertEquals(View.GONE, game.findViewById(R.id.gMutante).getVisibility());
         assertEquals(mutante, game.mutantVictim);
@@ -196,12 +202,12 @@ public class GameTest {
     @Test
     public void mutanteTakesTheRoleOfAWolfOrSeerElseBecomesAVillager() {
         GameActivity wolf = mutantPicks(Role.LUPO);
-        assertTrue(message().contains(Role.LUPO.name));
+        assertTrue(App.message().contains(Role.LUPO.name));
         assertEquals(Role.LUPO.name, wolf.playerRoles.get(wolf.mutantVictim));
         GameActivity seer = mutantPicks(Role.VEGGENTE);
         assertEquals(Role.VEGGENTE.name, seer.playerRoles.get(seer.mutantVictim));
         GameActivity villager = mutantPicks(Role.CONTADINO);
-        assertTrue(message().contains(Role.CONTADINO.name));
+        assertTrue(App.message().contains(Role.CONTADINO.name));
         assertEquals(Role.CONTADINO.name, villager.playerRoles.get(villager.mutantVictim));
     }
 
@@ -218,7 +224,7 @@ public class GameTest {
         tap(game, lupo, R.id.gDeath);
 
         game.findViewById(R.id.gMostra).performClick();
-        String[] blocks = message().split("\n\n");
+        String[] blocks = App.message().split("\n\n");
         assertEquals(2, blocks.length);
         assertEquals(3, blocks[0].split("\n").length);
         assertTrue(blocks[0].contains("[\u2764] " + giulietta + " | " + Role.GIULIETTA.name));
@@ -246,7 +252,7 @@ public class GameTest {
     public void backAsksToEndTheGame() {
         GameActivity game = game(new Object[][] {{Role.CONTADINO, 2}}, "A", "B").get();
         game.onBackPressed();
-        assertEquals(game.getString(R.string.quit) + " (Terminerai la partita!)", message());
+        assertEquals(game.getString(R.string.quit) + " (Terminerai la partita!)", App.message());
         App.answer(AlertDialog.BUTTON_NEGATIVE);
         assertFalse(game.isFinishing());
         game.onBackPressed();

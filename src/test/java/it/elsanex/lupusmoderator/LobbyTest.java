@@ -5,17 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -96,10 +97,10 @@ public class LobbyTest {
         add(lobby, "P5");
         start.performClick();
         assertEquals(lobby.getString(R.string.confirmPlayers) + " (5)",
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+                App.message());
         App.answer(AlertDialog.BUTTON_NEGATIVE);
         assertFalse(start.isChecked());
-        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         start.performClick();
         App.answer(AlertDialog.BUTTON_POSITIVE);
@@ -120,7 +121,7 @@ public class LobbyTest {
         add(lobby, "P2");
         lobby.onBackPressed();
         assertEquals(lobby.getString(R.string.quit),
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+                App.message());
         App.answer(AlertDialog.BUTTON_POSITIVE);
         assertTrue(lobby.isFinishing());
         assertEquals("[\"P1\",\"P2\"]", saved(lobby));

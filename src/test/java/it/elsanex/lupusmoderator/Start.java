@@ -1,6 +1,6 @@
 package it.elsanex.lupusmoderator;
 
-import android.app.Activity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -19,9 +19,9 @@ public class Start {
     public static class Run {
         @Test
         public void run() {
-            Activity screen = App.launch().get();
+            AppCompatActivity screen = App.<AppCompatActivity>launch().get();
             System.out.println("Showing " + screen.getClass().getSimpleName() + ": "
-                    + screen.getActionBar().getTitle() + " / " + screen.getActionBar().getSubtitle());
+                    + screen.getSupportActionBar().getTitle() + " / " + screen.getSupportActionBar().getSubtitle());
         }
     }
 }

@@ -3,7 +3,7 @@ package it.elsanex.lupusmoderator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Activity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,10 +14,10 @@ public class StartTest {
 
     @Test
     public void launcherOpensTheLobby() {
-        Activity lobby = App.launch().get();
+        AppCompatActivity lobby = App.<AppCompatActivity>launch().get();
         assertEquals(LobbyActivity.class, lobby.getClass());
-        assertEquals("Lupus Moderator", lobby.getActionBar().getTitle());
-        assertEquals("Lobby", lobby.getActionBar().getSubtitle());
+        assertEquals("Lupus Moderator", lobby.getSupportActionBar().getTitle());
+        assertEquals("Lobby", lobby.getSupportActionBar().getSubtitle());
         assertNotNull(SplashActivity.vibrator);
     }
 }
