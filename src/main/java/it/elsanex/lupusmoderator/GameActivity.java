@@ -95,11 +95,9 @@ public class GameActivity extends AppCompatActivity {
     public void onBackPressed() {
         // The quit confirmation offers yes and no choices; yes ends the game before the activity
         // finishes.
-        boolean dismissable = false;
-
         AlertDialog.Builder b = new AlertDialog.Builder(this);
         b.setMessage(getResources().getString(R.string.quit)+" (Terminerai la partita!)");
-        b.setCancelable(dismissable);
+        b.setCancelable(false);
         b.setPositiveButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // endGame runs before finish so its work happens while the activity is still
@@ -165,7 +163,6 @@ public class GameActivity extends AppCompatActivity {
             deaths = new ArrayList<>();
 
             //calcolo e genero ruoli
-            ArrayList<String> pl = players;
 
             //crea il mazzetto di ruoli
             ArrayList<String> deck = new ArrayList<>();
@@ -183,7 +180,7 @@ public class GameActivity extends AppCompatActivity {
 
             Random rand = new Random();
             gameRoles = new ArrayList<>();
-            for (String p : pl) {
+            for (String p : players) {
                 // Draws without replacement: a random card is taken and removed, so each card goes
                 // to at most one player. The deck must hold at least as many cards as there are
                 // players, or nextInt(0) throws IllegalArgumentException once it runs out. Surplus
@@ -625,12 +622,6 @@ public class GameActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                         SplashActivity.vibrator.vibrate(50);
-                        // This local shadows the outer prepScore and refers to the death icon, not
-                        // the score.
-                        final TextView prepScore = gDeath;
-
-
-
 
                     // Toggles the player's death and updates only this row in place. The deaths
                     // list keeps insertion order and holds each player at most once.
@@ -639,11 +630,11 @@ public class GameActivity extends AppCompatActivity {
                         deaths.add(players.get(position));
 
                         row.setBackgroundColor(getResources().getColor(R.color.death));
-                        prepScore.setText("\uD83D\uDC80");
+                        gDeath.setText("\uD83D\uDC80");
                     }else{
                         deaths.remove(players.get(position));
                         row.setBackgroundColor(getResources().getColor(R.color.live));
-                        prepScore.setText("\uD83D\uDC68");
+                        gDeath.setText("\uD83D\uDC68");
                     }
                 }
             });

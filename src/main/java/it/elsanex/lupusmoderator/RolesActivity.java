@@ -267,7 +267,7 @@ public class RolesActivity extends AppCompatActivity implements c_2 {
     }
 
     @Override
-    public void y0(xg fpb) {// the alternative need to be added to all the roles and the textview needs to be hided
+    public void y0(xg reward) {// the alternative need to be added to all the roles and the textview needs to be hided
 
         // Special roles start at count 0, so remainingRoles is unchanged.
         for (String role : Role.getSpecialNames()){
