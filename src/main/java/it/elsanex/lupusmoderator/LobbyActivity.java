@@ -22,9 +22,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.lobby.AddPlayerClickListener;
 import app.lobby.PlayerListTypeToken;
 import app.lobby.StartToggleListener;
-import app.lobby.VibrateClickListener;
 
 import b.b.b.a.a.e;
 import b.b.b.a.a.w.c_2;
@@ -168,7 +168,7 @@ public class LobbyActivity extends AppCompatActivity {
 
 
         Button add = (Button) findViewById(R.id.addBtn);
-        add.setOnClickListener(new VibrateClickListener(LobbyActivity.this));
+        add.setOnClickListener(new AddPlayerClickListener(LobbyActivity.this));
 
 
           /*

@@ -5,10 +5,10 @@ import android.view.View;
 import it.elsanex.lupusmoderator.LobbyActivity;
 import it.elsanex.lupusmoderator.SplashActivity;
 
-public class VibrateClickListener implements View.OnClickListener {
+public class AddPlayerClickListener implements View.OnClickListener {
     public final LobbyActivity lobby;
 
-    public VibrateClickListener(LobbyActivity lobby) {
+    public AddPlayerClickListener(LobbyActivity lobby) {
         this.lobby = lobby;
     }
 
